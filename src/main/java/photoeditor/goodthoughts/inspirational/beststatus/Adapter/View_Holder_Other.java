@@ -1,0 +1,62 @@
+package photoeditor.goodthoughts.inspirational.beststatus.Adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import photoeditor.goodthoughts.inspirational.beststatus.R;
+
+/**
+ * rootView is static, so it holds the item view of the holder built last. Every holder starts
+ * activities and checks context through that one view.
+ */
+public class View_Holder_Other extends RecyclerView.ViewHolder
+{
+    /* View Holder For Other App View Type */
+    static View rootView;
+    ImageView listImage;
+    TextView titleText,packageText,subTitleText;
+    int index=0;
+
+    View_Holder_Other(View itemView)
+    {
+        super(itemView);
+        rootView = itemView;
+        listImage = (ImageView)itemView.findViewById(R.id.list_image);
+        titleText = (TextView) itemView.findViewById(R.id.txtTitle);
+        packageText = (TextView) itemView.findViewById(R.id.txtpackage);
+        subTitleText = (TextView) itemView.findViewById(R.id.txtSubTitle);
+        final LinearLayout linearLayout = itemView.findViewById(R.id.llinstall);
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String appName = packageText.getText().toString();
+                try {
+                    // Opens the store app for the package named in packageText. If nothing handles
+                    // market: links, it falls back to the web page.
+                    rootView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+appName)));
+                }catch(ActivityNotFoundException ex){
+                    rootView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+appName)));
+                }
+            }
+        });
+    }
+
+
+    public void setImv(String link) {
+        // link is appended to a fixed image base URL. The loading placeholder shows until the
+        // image arrives.
+        String url = "http://adimages.example/img_o/ads/" + link;
+        if(rootView.getContext()!=null) {
+            Picasso.get().load(url).placeholder(R.drawable.loading).into(listImage);
+        }
+    }
+}
