@@ -55,10 +55,12 @@ public class CategoryActivity extends AppCompatActivity {
         if(type.equals("hindi")){
             getSupportActionBar().setTitle("Hindi Status");
             cat = Categoryhindi;
+            DashboardActivity.lang = "hindi";
             table = hinditable;
         }else{
             getSupportActionBar().setTitle("English Status");
             cat = Categoryeng;
+            DashboardActivity.lang = "english";
             table = engtable;
         }
 

@@ -51,13 +51,13 @@ public class GradientActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnClickLIstner(new OnTClickLIstner() {
             @Override
-            public void onClick(View v, int position, int length) {
-                Log.d("TAG", "Selected gradient is " + position);
+            public void onClick(View v, int gradientId, int pos) {
+                Log.d("TAG", "Selected gradient is " + pos);
                 Intent it = new Intent();
 
                 // Only the grid position is returned, under "gradient". The caller must index the
                 // same list to resolve it.
-                it.putExtra("gradient", position);
+                it.putExtra("gradient", pos);
                 setResult(RESULT_OK, it);
                 GradientActivity.this.finish();
 

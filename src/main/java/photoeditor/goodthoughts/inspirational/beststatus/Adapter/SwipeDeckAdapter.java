@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Random;
 
 import photoeditor.goodthoughts.inspirational.beststatus.DashboardActivity;
-import photoeditor.goodthoughts.inspirational.beststatus.DetailActivity;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
 
 /**
@@ -129,7 +128,7 @@ public class SwipeDeckAdapter extends BaseAdapter{
                public void onClick(View view) {
 
                    // Opens the full entry by its sid in this adapter's one table.
-                   Intent intent = new Intent(context, DetailActivity.class);
+                   Intent intent = new Intent(context, DashboardActivity.class);
                    intent.putExtra("sid", num);
                    intent.putExtra("tablename", tablename);
                    context.startActivity(intent);

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Random;
 
 import photoeditor.goodthoughts.inspirational.beststatus.DashboardActivity;
-import photoeditor.goodthoughts.inspirational.beststatus.DetailActivity;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
 
 /**
@@ -120,7 +119,7 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
         lldw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, DetailActivity.class);
+                Intent intent = new Intent(context, DashboardActivity.class);
                 intent.putExtra("sid", num);
                 // Each favourite opens in its own table, read per position instead of one shared
                 // name.
