@@ -93,7 +93,7 @@ public class EditorTest {
 
     @Test
     public void hindiFontRowsComeFromTheFontProvider() throws InterruptedException {
-        Host.installFontProvider();
+        Host.installProviders();
         DashboardActivity editor = editor("Hindi Status", 1);
         assertEquals("hindi", DashboardActivity.lang);
         String label = editor.getString(R.string.hindifont) + " 2";

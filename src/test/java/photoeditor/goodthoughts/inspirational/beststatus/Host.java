@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.daprlabs.cardstack.SwipeDeck;
 import com.google.android.gms.fonts.FontsProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,8 +74,12 @@ final class Host {
         deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, to, y, 0));
     }
 
-    /** Installs the font provider's stand-in as Google Play services, signed with the certificate the app checks. */
-    static void installFontProvider() {
+    /**
+     * Creates the providers a phone would: Picasso's, and the font provider's stand-in installed as
+     * Google Play services, signed with the certificate the app checks.
+     */
+    static void installProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "photoeditor.goodthoughts.inspirational.beststatus.com.squareup.picasso");
         Context app = RuntimeEnvironment.getApplication();
         ProviderInfo provider = new ProviderInfo();
         provider.authority = GMS + ".fonts";

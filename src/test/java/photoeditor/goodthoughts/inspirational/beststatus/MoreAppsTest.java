@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,7 @@ import photoeditor.goodthoughts.inspirational.beststatus.Adapter.otheradapter;
 public class MoreAppsTest {
     @Test
     public void rowsShowTheAppAndInstallOpensTheStoreElseTheWebPage() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "photoeditor.goodthoughts.inspirational.beststatus.com.squareup.picasso");
+        Host.installProviders();
         Activity activity = Robolectric.setupActivity(Activity.class);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
