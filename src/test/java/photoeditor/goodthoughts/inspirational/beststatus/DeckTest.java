@@ -65,6 +65,10 @@ public class DeckTest {
         return n;
     }
 
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
     @Test
     public void categoryRowOpensItsQuotesOrToastsOffline() {
         RecyclerView list = categories("English Status").findViewById(R.id.recyclerView_facebook);
@@ -118,8 +122,7 @@ public class DeckTest {
         db.insert(9, "y".repeat(300), "ygymquotes");
         SwipeDeck deck = deck("English Status", 3).findViewById(R.id.swipe_deck);
         topCard(deck).findViewById(R.id.llcopy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("y".repeat(300), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("y".repeat(300), clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Status Copied", ShadowToast.getTextOfLatestToast());
     }
 
@@ -153,6 +156,8 @@ public class DeckTest {
         swipe(deck, -1);
         assertEquals("Message Discarded From Favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(0, saved("ymsglove", 1));
+        topCard(deck).findViewById(R.id.llcopy).performClick();
+        assertEquals(msg("zgodstatus", 2), clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         topCard(deck).findViewById(R.id.lldw).performClick();
         Intent editor = started();
         assertEquals(DashboardActivity.class.getName(), editor.getComponent().getClassName());
