@@ -1,6 +1,7 @@
 package photoeditor.goodthoughts.inspirational.beststatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,8 @@ public class DeckTest {
     @Test
     public void showListMergesNewMessagesAndReloads() {
         QuotesActivity quotes = deck("Hindi Status", 4);
+        TextView card = topCard((SwipeDeck) quotes.findViewById(R.id.swipe_deck)).findViewById(R.id.txtquote);
+        assertNotEquals("fonts/blenda.otf", shadowOf(card.getTypeface()).getFontDescription().getFamilyName());
         quotes.jsonString = "[{\"sid\":\"10\",\"msg\":\"it's new\"}]";
         quotes.showList();
         assertEquals("it's new", msg("zlovestatus", 10));
