@@ -35,19 +35,6 @@ import photoeditor.goodthoughts.inspirational.beststatus.Adapter.TestAdapter;
 public class DeckTest {
     final TestAdapter db = new TestAdapter(RuntimeEnvironment.getApplication()).createDatabase().open();
 
-    /** Home, the English or Hindi button, then the category row at position. */
-    private CategoryActivity categories(String button) {
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        byText(home.getWindow().getDecorView(), button).performClick();
-        return next(CategoryActivity.class);
-    }
-
-    private QuotesActivity deck(String button, int row) {
-        RecyclerView list = categories(button).findViewById(R.id.recyclerView_facebook);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return next(QuotesActivity.class);
-    }
-
     private String msg(String table, int sid) {
         Cursor row = db.getSingleData(sid, table);
         return row.getString(row.getColumnIndex("msg"));
@@ -72,7 +59,7 @@ public class DeckTest {
 
     @Test
     public void categoryRowOpensItsQuotesOrToastsOffline() {
-        RecyclerView list = categories("English Status").findViewById(R.id.recyclerView_facebook);
+        RecyclerView list = Host.categories("English Status").findViewById(R.id.recyclerView_facebook);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = started();
         assertEquals("Motivational Status", intent.getStringExtra("title"));
@@ -90,7 +77,7 @@ public class DeckTest {
         db.increaseView(3, "ymsglove");
         db.insert(4, "x".repeat(250), "ymsglove");
         db.insert(5, "1\n2\n3\n4\n5\n6\n7\n8\n9\n10", "ymsglove");
-        SwipeDeck deck = deck("English Status", 0).findViewById(R.id.swipe_deck);
+        SwipeDeck deck = Host.deck("English Status", 0).findViewById(R.id.swipe_deck);
         assertEquals("1\n2\n3\n4\n5\n6\n7\n ....", quoteOn(topCard(deck)));
         assertEquals("x".repeat(200) + " ....", quoteOn(deck.getChildAt(1)));
         assertEquals(msg("ymsglove", 2), quoteOn(deck.getChildAt(0)));
@@ -104,7 +91,7 @@ public class DeckTest {
 
     @Test
     public void swipeLeftCountsAViewAndRightSavesOnce() {
-        SwipeDeck deck = deck("English Status", 2).findViewById(R.id.swipe_deck);
+        SwipeDeck deck = Host.deck("English Status", 2).findViewById(R.id.swipe_deck);
         swipe(deck, -1);
         assertEquals(1, views("ymsgsarcasm", 3));
         assertEquals(msg("ymsgsarcasm", 2), quoteOn(topCard(deck)));
@@ -112,7 +99,7 @@ public class DeckTest {
         assertEquals("Message Saved In Favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved("ymsgsarcasm", 2));
         assertEquals(0, views("ymsgsarcasm", 2));
-        deck = deck("English Status", 2).findViewById(R.id.swipe_deck);
+        deck = Host.deck("English Status", 2).findViewById(R.id.swipe_deck);
         assertEquals(msg("ymsgsarcasm", 2), quoteOn(topCard(deck)));
         swipe(deck, 1);
         assertEquals(1, saved("ymsgsarcasm", 2));
@@ -121,7 +108,7 @@ public class DeckTest {
     @Test
     public void copyPutsTheFullQuoteOnTheClipboard() {
         db.insert(9, "y".repeat(300), "ygymquotes");
-        SwipeDeck deck = deck("English Status", 3).findViewById(R.id.swipe_deck);
+        SwipeDeck deck = Host.deck("English Status", 3).findViewById(R.id.swipe_deck);
         topCard(deck).findViewById(R.id.llcopy).performClick();
         assertEquals("y".repeat(300), clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Status Copied", ShadowToast.getTextOfLatestToast());
@@ -129,7 +116,7 @@ public class DeckTest {
 
     @Test
     public void showListMergesNewMessagesAndReloads() {
-        QuotesActivity quotes = deck("Hindi Status", 4);
+        QuotesActivity quotes = Host.deck("Hindi Status", 4);
         TextView card = topCard((SwipeDeck) quotes.findViewById(R.id.swipe_deck)).findViewById(R.id.txtquote);
         assertNotEquals("fonts/blenda.otf", shadowOf(card.getTypeface()).getFontDescription().getFamilyName());
         quotes.jsonString = "[{\"sid\":\"10\",\"msg\":\"it's new\"}]";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static photoeditor.goodthoughts.inspirational.beststatus.Host.byText;
 import static photoeditor.goodthoughts.inspirational.beststatus.Host.next;
 import static photoeditor.goodthoughts.inspirational.beststatus.Host.started;
 import static photoeditor.goodthoughts.inspirational.beststatus.Host.topCard;
@@ -41,11 +40,7 @@ import photoeditor.goodthoughts.inspirational.beststatus.Adapter.TestAdapter;
 public class EditorTest {
     /** Home, a language button, a category row, then the top card's make-an-image control. */
     private DashboardActivity editor(String button, int row) {
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        byText(home.getWindow().getDecorView(), button).performClick();
-        RecyclerView list = next(CategoryActivity.class).findViewById(R.id.recyclerView_facebook);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        SwipeDeck deck = next(QuotesActivity.class).findViewById(R.id.swipe_deck);
+        SwipeDeck deck = Host.deck(button, row).findViewById(R.id.swipe_deck);
         topCard(deck).findViewById(R.id.lldw).performClick();
         Intent intent = started();
         assertEquals(3, intent.getIntExtra("sid", 0));

@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daprlabs.cardstack.SwipeDeck;
 import com.google.android.gms.fonts.FontsProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -33,6 +35,20 @@ final class Host {
         Intent intent = started();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Home, then the English or Hindi button. */
+    static CategoryActivity categories(String button) {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        byText(home.getWindow().getDecorView(), button).performClick();
+        return next(CategoryActivity.class);
+    }
+
+    /** Home, a language button, then the category row at position. */
+    static QuotesActivity deck(String button, int row) {
+        RecyclerView list = categories(button).findViewById(R.id.recyclerView_facebook);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return next(QuotesActivity.class);
     }
 
     static Intent started() {
