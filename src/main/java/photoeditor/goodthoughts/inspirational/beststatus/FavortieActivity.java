@@ -59,6 +59,7 @@ public class FavortieActivity extends AppCompatActivity {
             sids.add(cursor.getInt(cursor.getColumnIndex("sid")));
             cursor.moveToNext();
         }
+        cursor.close();
 
         swipeDeck = findViewById(R.id.swipe_deck);
         swipeDeckAdapter = new SwipeDeckAdapterFav(messages, tablenames, sids, this);
@@ -85,5 +86,11 @@ public class FavortieActivity extends AppCompatActivity {
             public void cardActionUp() {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 }

@@ -89,6 +89,8 @@ private StartAppAd startAppAd;
 
                                 try {
                                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+                                    MainActivity.this.startActivity(intent);
+                                    return true;
                                 } catch (android.content.ActivityNotFoundException anfe) {
                                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                                 }
@@ -117,8 +119,8 @@ private StartAppAd startAppAd;
 
     /**
      * Opens the category list with type "hindi". When online with an interstitial loaded,
-     * navigation waits until the ad is hidden. With no ad ready it opens at once. When offline,
-     * the retry/exit dialog is shown instead.
+     * navigation waits until the ad is hidden or fails to show. With no ad ready it opens at once.
+     * When offline, the retry/exit dialog is shown instead.
      */
     public void hinclick(View view) {
         if (isNetworkConnected()) {
@@ -129,8 +131,6 @@ private StartAppAd startAppAd;
                     public void adHidden(Ad ad) {
                         Intent intent = new Intent(getApplicationContext(), CategoryActivity.class);
 
-                        // If the ad is never displayed, adHidden is not reached and no screen
-                        // opens from this branch.
                         intent.putExtra("type", "hindi");
                         startActivity(intent);
                     }
@@ -147,7 +147,7 @@ private StartAppAd startAppAd;
 
                     @Override
                     public void adNotDisplayed(Ad ad) {
-
+                        adHidden(ad);
                     }
                 });
                 startAppAd.loadAd(); // Load the next ad
@@ -194,7 +194,7 @@ private StartAppAd startAppAd;
 
                     @Override
                     public void adNotDisplayed(Ad ad) {
-
+                        adHidden(ad);
                     }
                 });
                 startAppAd.loadAd(); // Load the next ad

@@ -96,6 +96,7 @@ public class QuotesActivity extends AppCompatActivity {
                 sids.add(cursor.getInt(cursor.getColumnIndex("sid")));
                 cursor.moveToNext();
             }
+            cursor.close();
             Log.d("TAG", sids.toString());
             int last = dbAdapter.getLastId(tableName);
             Log.i("last", last + " is last");
@@ -172,6 +173,12 @@ public class QuotesActivity extends AppCompatActivity {
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 
     /**

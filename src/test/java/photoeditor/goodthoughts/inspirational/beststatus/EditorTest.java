@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daprlabs.cardstack.SwipeDeck;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import photoeditor.goodthoughts.inspirational.beststatus.Adapter.TestAdapter;
+import photoeditor.goodthoughts.inspirational.beststatus.util.CapturePhotoUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -101,6 +112,59 @@ public class EditorTest {
         assertNotSame(fontRow(editor, 1).getTypeface(), quote.getTypeface());
         ((View) fontRow(editor, 1).getParent()).performClick();
         assertSame(fontRow(editor, 1).getTypeface(), quote.getTypeface());
+    }
+
+    @Test
+    public void recycledHindiRowOnAndroid7ShowsOnlyItsNewFont() throws InterruptedException {
+        Host.installProviders();
+        DashboardActivity editor = editor("Hindi Status", 1);
+        RecyclerView fonts = editor.findViewById(R.id.my_recycler_view);
+        Handler loader = ReflectionHelpers.getField(fonts.getAdapter(), "mHandler");
+        awaitLoader(loader);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = fonts.findViewHolderForAdapterPosition(1);
+        TextView title = row.itemView.findViewById(R.id.txtTitle);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N);
+        try {
+            // Scrolling binds the row to font 1, then to font 2 while font 2's request still waits.
+            fonts.getAdapter().bindViewHolder(row, 0);
+            awaitLoader(loader);
+            CountDownLatch gate = new CountDownLatch(1);
+            loader.post(() -> { try { gate.await(); } catch (InterruptedException e) { } });
+            fonts.getAdapter().bindViewHolder(row, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", title.getText().toString());
+            gate.countDown();
+            awaitLoader(loader);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(editor.getString(R.string.hindifont) + " 2", title.getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    /** Waits until the font thread has run every request handed to it so far. */
+    private static void awaitLoader(Handler loader) throws InterruptedException {
+        CountDownLatch idle = new CountDownLatch(1);
+        loader.post(idle::countDown);
+        assertTrue(idle.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void unsavedImageGetsNoMediaEntryAndStillOpensThePreview() throws IOException {
+        DashboardActivity editor = editor("English Status", 0);
+        // A file where the folder should be: the JPEG can't be written.
+        File folder = new File(Environment.getExternalStorageDirectory(), CapturePhotoUtils.folderName);
+        assertTrue(folder.createNewFile());
+        done(editor);
+        assertTrue(shadowOf(editor.getContentResolver()).getInsertStatements().isEmpty());
+        assertEquals(PreviewActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(folder.delete());
+        // A media store that refuses the entry: Picasso's provider answers every insert with null.
+        Robolectric.buildContentProvider(PicassoProvider.class).create(MediaStore.AUTHORITY);
+        done(editor);
+        assertEquals(PreviewActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

@@ -82,6 +82,7 @@ public class TestAdapter
             int minvalue = mCur.getInt(mCur.getColumnIndex("MIN(views)"));
 
             Log.d(TAG,"Minimum views "+minvalue);
+            mCur.close();
             // Returns the rows that share the fewest views, newest sid first.
             mCur = mDb.rawQuery("select * from "+table+ " where views="+minvalue+" Order by sid desc", null);
 
@@ -129,6 +130,7 @@ public class TestAdapter
             // SQLException handler.
             mCur.moveToFirst();
             lsid = mCur.getInt(mCur.getColumnIndex("sid"));
+            mCur.close();
 
             return lsid;
         }
@@ -151,6 +153,7 @@ public class TestAdapter
 
             mCur.moveToFirst();
             int rowCount = mCur.getCount();
+            mCur.close();
             if (rowCount > 0) {
                 issaved = true;
             } else {

@@ -15,13 +15,12 @@ import com.squareup.picasso.Picasso;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
 
 /**
- * rootView is static, so it holds the item view of the holder built last. Every holder starts
- * activities and checks context through that one view.
+ * Each holder starts activities and checks context through its own item view, rootView.
  */
 public class View_Holder_Other extends RecyclerView.ViewHolder
 {
     /* View Holder For Other App View Type */
-    static View rootView;
+    View rootView;
     ImageView listImage;
     TextView titleText,packageText,subTitleText;
     int index=0;

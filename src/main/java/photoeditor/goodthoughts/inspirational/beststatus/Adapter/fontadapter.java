@@ -3,7 +3,6 @@ package photoeditor.goodthoughts.inspirational.beststatus.Adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
-import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
@@ -68,10 +67,12 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final View_Holder_Other other1 = (View_Holder_Other) holder;
         // The callback keeps this row's holder and position. On success it sets the typeface and
-        // label. On failure it shows "Error". Both paths hide the spinner.
+        // label. On failure it shows "Error". Both paths hide the spinner. A row rebound to another
+        // position since the request is left to that position's own request.
         FontsContractCompat.FontRequestCallback fontRequestCallback = new FontsContractCompat.FontRequestCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
+                if (other1.getAdapterPosition() != i) return;
                 other1.titleView.setTypeface(typeface);
 
                 String s = DashboardActivity.lang == "hindi" ? context.getResources().getString(R.string.hindifont) : "This is Font";
@@ -82,17 +83,15 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onTypefaceRequestFailed(int reason) {
+                if (other1.getAdapterPosition() != i) return;
                 other1.titleView.setText("Error");
                 other1.progressBar.setVisibility(View.GONE);
             }
         };
-        FontRequest request = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            request = new FontRequest("com.google.android.gms.fonts",
-                    "com.google.android.gms",
-                    fonts.get(i),
-                    R.array.com_google_android_gms_fonts_certs);
-        }
+        FontRequest request = new FontRequest("com.google.android.gms.fonts",
+                "com.google.android.gms",
+                fonts.get(i),
+                R.array.com_google_android_gms_fonts_certs);
         // The spinner stays visible until a typeface is applied or the request fails.
         other1.progressBar.setVisibility(View.VISIBLE);
 

@@ -3,6 +3,7 @@ package photoeditor.goodthoughts.inspirational.beststatus.util;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -17,8 +18,9 @@ public class CapturePhotoUtils {
 
     public static String folderName = "Good Thoughts";
     /**
-     * Returns the new content URI as a string, or null when no file path was produced. DATA
-     * carries the file's absolute path, so the media entry points at the saved file.
+     * Returns the new content URI as a string, or null when the file was not written or the media
+     * store refused the entry. DATA carries the file's absolute path, so the media entry points at
+     * the saved file.
      */
     public static final String insertImage(ContentResolver cr,
                                            Bitmap source,
@@ -36,11 +38,12 @@ public class CapturePhotoUtils {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, title);
         values.put(MediaStore.Images.Media.DESCRIPTION, description);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.Media.DATA, path);
 
-        return cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values).toString();
+        Uri url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return url != null ? url.toString() : null;
 
     }
 
@@ -48,8 +51,7 @@ public class CapturePhotoUtils {
     /**
      * The file is named after the title. For example, title "x" gives Good Thoughts/x.jpg at the
      * external storage root. An existing file of that name is deleted first, so saving the same
-     * title twice keeps only the latest image. Write errors are only logged, and the path is
-     * returned either way.
+     * title twice keeps only the latest image. A write error is logged and gives null.
      */
     private static String createDirectoryAndSaveFile(Bitmap imageToSave, String fileName) {
 
@@ -63,15 +65,14 @@ public class CapturePhotoUtils {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting.
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return file.getAbsolutePath();
