@@ -102,12 +102,10 @@ public class EditorTest {
         Host.installProviders();
         DashboardActivity editor = editor("Hindi Status", 1);
         assertEquals("hindi", DashboardActivity.lang);
-        String label = editor.getString(R.string.hindifont) + " 2";
-        for (int i = 0; i < 100 && !label.equals(fontRow(editor, 1).getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(label, fontRow(editor, 1).getText().toString());
+        RecyclerView fonts = editor.findViewById(R.id.my_recycler_view);
+        awaitLoader(ReflectionHelpers.getField(fonts.getAdapter(), "mHandler"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(R.string.hindifont) + " 2", fontRow(editor, 1).getText().toString());
         TextView quote = editor.findViewById(R.id.txtquote);
         assertNotSame(fontRow(editor, 1).getTypeface(), quote.getTypeface());
         ((View) fontRow(editor, 1).getParent()).performClick();

@@ -12,9 +12,6 @@ import static photoeditor.goodthoughts.inspirational.beststatus.Host.started;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -103,12 +100,7 @@ public class HomeTest {
 
         // A phone with a browser and no store gets the store's web page.
         String page = "https://play.google.com/store/apps/details?id=" + home.getPackageName();
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
-        shadowOf(home.getApplication()).checkActivities(true);
+        Host.browserOnly(page);
         tapDrawerItem("Rate this app");
         assertEquals(page, started().getDataString());
     }

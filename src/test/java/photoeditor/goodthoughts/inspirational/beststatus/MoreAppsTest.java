@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static photoeditor.goodthoughts.inspirational.beststatus.Host.started;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,12 +45,7 @@ public class MoreAppsTest {
         row.findViewById(R.id.llinstall).performClick();
         assertEquals("market://details?id=com.example.jokes", started().getDataString());
         String web = "https://play.google.com/store/apps/details?id=com.example.jokes";
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
-        shadowOf(activity.getApplication()).checkActivities(true);
+        Host.browserOnly(web);
         row.findViewById(R.id.llinstall).performClick();
         assertEquals(web, started().getDataString());
     }
