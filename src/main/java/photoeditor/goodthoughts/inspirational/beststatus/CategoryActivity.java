@@ -35,7 +35,7 @@ public class CategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // getSupportActionBar() is only read after the toolbar is installed as the action bar.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -66,7 +66,7 @@ public class CategoryActivity extends AppCompatActivity {
 
 
         loadads();
-        recyclerView=(RecyclerView) findViewById(R.id.recyclerView_facebook);
+        recyclerView=findViewById(R.id.recyclerView_facebook);
         setupRecyclerView(recyclerView);
 
 
@@ -82,7 +82,7 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     private void loadads(){
-        BannerStandard adView = (BannerStandard) findViewById(R.id.adView);
+        BannerStandard adView = findViewById(R.id.adView);
         adView.loadAd();
         adView.showBanner();
     }

@@ -39,7 +39,7 @@ public class GradientActivity extends AppCompatActivity {
 
             }
         });
-        BannerStandard banner = (BannerStandard) findViewById(R.id.adView);
+        BannerStandard banner = findViewById(R.id.adView);
         banner.loadAd();
         banner.showBanner();
         recyclerView = findViewById(R.id.my_recycler_view);

@@ -46,7 +46,7 @@ private StartAppAd startAppAd;
         setSupportActionBar(toolbar);
         startAppAd = new StartAppAd(getApplicationContext());
         startAppAd.loadAd();
-        Mrec mrec = (Mrec) findViewById(R.id.startAppMrec);
+        Mrec mrec = findViewById(R.id.startAppMrec);
         mrec.loadAd();
         drawer = new DrawerBuilder()
 
@@ -68,7 +68,7 @@ private StartAppAd startAppAd;
                         // Dispatch uses the identifier assigned at build time (1 to 4), not the
                         // click position. Reordering or adding drawer items therefore keeps each
                         // action.
-                        int id = (int) (draweritem.getIdentifier());
+                        int id = (int) draweritem.getIdentifier();
 
                         Intent intent = null;
                         switch (id) {
@@ -91,7 +91,7 @@ private StartAppAd startAppAd;
                                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                                     MainActivity.this.startActivity(intent);
                                     return true;
-                                } catch (android.content.ActivityNotFoundException anfe) {
+                                } catch (ActivityNotFoundException anfe) {
                                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                                 }
                                 break;

@@ -44,10 +44,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageView page = (ImageView) findViewById(R.id.imgdraw);
-        whatsappButton = (ImageView) findViewById(R.id.imgwa);
-        facebookButton = (ImageView) findViewById(R.id.imgfb);
-        instagramButton = (ImageView) findViewById(R.id.imginsta);
+        ImageView page = findViewById(R.id.imgdraw);
+        whatsappButton = findViewById(R.id.imgwa);
+        facebookButton = findViewById(R.id.imgfb);
+        instagramButton = findViewById(R.id.imginsta);
         shareButton = findViewById(R.id.imgshare);
               whatsappButton.setOnClickListener(this);
         facebookButton.setOnClickListener(this);

@@ -48,7 +48,7 @@ public class QuotesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
-        BannerStandard banner = (BannerStandard) findViewById(R.id.adView);
+        BannerStandard banner = findViewById(R.id.adView);
         banner.loadAd();
         banner.showBanner();
         startAppAd = new StartAppAd(getApplicationContext());

@@ -85,8 +85,8 @@ public class SwipeDeckAdapter extends BaseAdapter{
             v = inflater.inflate(R.layout.swipecardview, parent, false);
         }
 
-        quoteText = ((TextView) v.findViewById(R.id.txtquote));
-        sidText = ((TextView) v.findViewById(R.id.txtsid));
+        quoteText = v.findViewById(R.id.txtquote);
+        sidText = v.findViewById(R.id.txtsid);
         temp_pos = position;
 
         LinearLayout llcopy = v.findViewById(R.id.llcopy);
@@ -193,7 +193,7 @@ public class SwipeDeckAdapter extends BaseAdapter{
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-            share.putExtra(Intent.EXTRA_TEXT, (String) getItem(pos)+"\n \nGet more shayari here: https://play.google.com/store/apps/details?id="+context.getPackageName());
+            share.putExtra(Intent.EXTRA_TEXT, getItem(pos)+"\n \nGet more shayari here: https://play.google.com/store/apps/details?id="+context.getPackageName());
             context.startActivity(Intent.createChooser(share, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -85,8 +85,8 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
             v = inflater.inflate(R.layout.cardview_fav, parent, false);
         }
 
-        quoteText = ((TextView) v.findViewById(R.id.txtquote));
-        sidText = ((TextView) v.findViewById(R.id.txtsid));
+        quoteText = v.findViewById(R.id.txtquote);
+        sidText = v.findViewById(R.id.txtsid);
         temp_pos = position;
 
         LinearLayout llcopy = v.findViewById(R.id.llcopy);

@@ -29,10 +29,10 @@ public class View_Holder_Other extends RecyclerView.ViewHolder
     {
         super(itemView);
         rootView = itemView;
-        listImage = (ImageView)itemView.findViewById(R.id.list_image);
-        titleText = (TextView) itemView.findViewById(R.id.txtTitle);
-        packageText = (TextView) itemView.findViewById(R.id.txtpackage);
-        subTitleText = (TextView) itemView.findViewById(R.id.txtSubTitle);
+        listImage = itemView.findViewById(R.id.list_image);
+        titleText = itemView.findViewById(R.id.txtTitle);
+        packageText = itemView.findViewById(R.id.txtpackage);
+        subTitleText = itemView.findViewById(R.id.txtSubTitle);
         final LinearLayout linearLayout = itemView.findViewById(R.id.llinstall);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

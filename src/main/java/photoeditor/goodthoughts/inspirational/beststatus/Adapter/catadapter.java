@@ -69,8 +69,8 @@ public class catadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View_Holder_Other(View itemView)
         {
             super(itemView);
-            categoryTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            categoryTable = (TextView) itemView.findViewById(R.id.txttable);
+            categoryTitle = itemView.findViewById(R.id.txtTitle);
+            categoryTable = itemView.findViewById(R.id.txttable);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

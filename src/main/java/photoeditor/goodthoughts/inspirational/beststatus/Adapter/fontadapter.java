@@ -150,9 +150,9 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View_Holder_Other(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.titleView = (TextView) itemView.findViewById(R.id.txtTitle);
-            this.parentLayout = (RelativeLayout) itemView.findViewById(R.id.rlparent);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            this.titleView = itemView.findViewById(R.id.txtTitle);
+            this.parentLayout = itemView.findViewById(R.id.rlparent);
+            this.progressBar = itemView.findViewById(R.id.progress);
             itemView.setOnClickListener(this);
         }
 

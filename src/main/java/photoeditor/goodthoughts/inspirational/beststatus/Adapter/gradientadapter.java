@@ -87,10 +87,10 @@ public class gradientadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View_Holder_Other(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.titleView = (TextView) itemView.findViewById(R.id.txtTitle);
-            this.parentLayout = (RelativeLayout) itemView.findViewById(R.id.rlparent);
-            this.backgroundLayout=(LinearLayout)itemView.findViewById(R.id.rlbg);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            this.titleView = itemView.findViewById(R.id.txtTitle);
+            this.parentLayout = itemView.findViewById(R.id.rlparent);
+            this.backgroundLayout=itemView.findViewById(R.id.rlbg);
+            this.progressBar = itemView.findViewById(R.id.progress);
             itemView.setOnClickListener(this);
         }
 
