@@ -113,7 +113,7 @@ public class QuotesActivity extends AppCompatActivity {
                     Log.i("MainActivity", "card was swiped left, position in adapter: " + position);
                     // An interstitial is shown after every sixth card, at positions 6, 12, 18 and
                     // so on. Position 0 is excluded by the check below.
-                    boolean divisible = (position % 6 == 0) ? true : false;
+                    boolean divisible = position % 6 == 0;
                     if (divisible && position > 0) {
                         if (startAppAd.isReady()) {
                             startAppAd.showAd();
@@ -133,7 +133,7 @@ public class QuotesActivity extends AppCompatActivity {
                 @Override
                 public void cardSwipedRight(int position) {
                     Log.i("MainActivity", "card was swiped right, position in adapter: " + position);
-                    boolean divisible = (position % 6 == 0) ? true : false;
+                    boolean divisible = position % 6 == 0;
                     if (divisible && position > 0) {
                         if (startAppAd.isReady()) {
                             startAppAd.showAd();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.List;
-import java.util.Random;
 
 import photoeditor.goodthoughts.inspirational.beststatus.DashboardActivity;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
@@ -78,7 +77,6 @@ public class SwipeDeckAdapter extends BaseAdapter{
 
         final Context context = parent.getContext();
         View v = convertView;
-        int temp = position;
 
         if (v == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -92,11 +90,9 @@ public class SwipeDeckAdapter extends BaseAdapter{
         LinearLayout llcopy = v.findViewById(R.id.llcopy);
         LinearLayout lldw = v.findViewById(R.id.lldw);
 
-        Random rand = new Random();
-
         // Backgrounds cycle through the 18 images by position. For example, position 20 uses index
         // 2, which is smallbg3.
-        v.setBackgroundResource(myImageList[temp % myImageList.length]);
+        v.setBackgroundResource(myImageList[position % myImageList.length]);
 
         String quoteStr = (String)getItem(position);
 
@@ -163,8 +159,7 @@ public class SwipeDeckAdapter extends BaseAdapter{
      * Returns the sid at temp_pos, which is whatever position getView bound most recently.
      */
     public int sid() {
-        int temp_sid = intdata.get(temp_pos);
-       return temp_sid;
+        return intdata.get(temp_pos);
     }
 
     private static int countLines(String str){

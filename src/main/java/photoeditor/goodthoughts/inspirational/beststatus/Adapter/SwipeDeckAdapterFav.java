@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.List;
-import java.util.Random;
 
 import photoeditor.goodthoughts.inspirational.beststatus.DashboardActivity;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
@@ -79,7 +78,6 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
 
         final Context context = parent.getContext();
         View v = convertView;
-        int temp = position;
         if (v == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             v = inflater.inflate(R.layout.cardview_fav, parent, false);
@@ -92,9 +90,8 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
         LinearLayout llcopy = v.findViewById(R.id.llcopy);
         LinearLayout lldw = v.findViewById(R.id.lldw);
 
-        Random rand = new Random();
         // Same 18-image cycle as the main deck: position 36 wraps back to index 0, smallbg1.
-        v.setBackgroundResource(myImageList[temp % myImageList.length]);
+        v.setBackgroundResource(myImageList[position % myImageList.length]);
         String quoteStr = (String)getItem(position);
 
         // Trim text for shortening
@@ -155,8 +152,7 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
      * Reads intdata at temp_pos, the position getView bound last.
      */
     public int sid() {
-        int temp_sid = intdata.get(temp_pos);
-       return temp_sid;
+        return intdata.get(temp_pos);
     }
 
     private static int countLines(String str){

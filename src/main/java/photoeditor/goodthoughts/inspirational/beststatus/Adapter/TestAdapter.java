@@ -198,8 +198,7 @@ public class TestAdapter
             Log.d(TAG,"Increased view of sid "+sid);
 
             // Always returns "ABC"; callers get no count or id back.
-            String msgid = "ABC";
-            return msgid;
+            return "ABC";
         }
         catch (SQLException mSQLException)
         {

@@ -43,8 +43,7 @@ public class catadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_category, parent, false);
         // This View_Holder_Other is the inner class below, which shadows the package-level class
         // of the same name.
-        RecyclerView.ViewHolder vh =  new View_Holder_Other(v);
-        return vh;
+        return new View_Holder_Other(v);
     }
 
     @Override
