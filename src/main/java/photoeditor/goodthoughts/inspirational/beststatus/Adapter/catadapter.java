@@ -41,15 +41,13 @@ public class catadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_category, parent, false);
-        // This View_Holder_Other is the inner class below, which shadows the package-level class
-        // of the same name.
-        return new View_Holder_Other(v);
+        return new View_Holder_Category(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position)
     {
-        final View_Holder_Other vh = (View_Holder_Other) holder;
+        final View_Holder_Category vh = (View_Holder_Category) holder;
         vh.categoryTitle.setText(cat[position]);
         vh.categoryTable.setText(table[position]);
     }
@@ -61,11 +59,11 @@ public class catadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return (cat == null) ? 0 : cat.length;
     }
 
-    class View_Holder_Other extends RecyclerView.ViewHolder implements View.OnClickListener
+    class View_Holder_Category extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         TextView categoryTitle,categoryTable;
 
-        View_Holder_Other(View itemView)
+        View_Holder_Category(View itemView)
         {
             super(itemView);
             categoryTitle = itemView.findViewById(R.id.txtTitle);

@@ -54,7 +54,7 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new View_Holder_Other(LayoutInflater.from(parent.getContext())
+        return new View_Holder_Font(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_font, parent, false));
     }
 
@@ -65,27 +65,27 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        final View_Holder_Other other1 = (View_Holder_Other) holder;
+        final View_Holder_Font fontHolder = (View_Holder_Font) holder;
         // The callback keeps this row's holder and position. On success it sets the typeface and
         // label. On failure it shows "Error". Both paths hide the spinner. A row rebound to another
         // position since the request is left to that position's own request.
         FontsContractCompat.FontRequestCallback fontRequestCallback = new FontsContractCompat.FontRequestCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
-                if (other1.getAdapterPosition() != i) return;
-                other1.titleView.setTypeface(typeface);
+                if (fontHolder.getAdapterPosition() != i) return;
+                fontHolder.titleView.setTypeface(typeface);
 
                 String s = DashboardActivity.lang == "hindi" ? context.getResources().getString(R.string.hindifont) : "This is Font";
 
-                other1.titleView.setText(s + " " + (i + 1));
-                other1.progressBar.setVisibility(View.GONE);
+                fontHolder.titleView.setText(s + " " + (i + 1));
+                fontHolder.progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onTypefaceRequestFailed(int reason) {
-                if (other1.getAdapterPosition() != i) return;
-                other1.titleView.setText("Error");
-                other1.progressBar.setVisibility(View.GONE);
+                if (fontHolder.getAdapterPosition() != i) return;
+                fontHolder.titleView.setText("Error");
+                fontHolder.progressBar.setVisibility(View.GONE);
             }
         };
         FontRequest request = new FontRequest("com.google.android.gms.fonts",
@@ -93,9 +93,9 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 fonts.get(i),
                 R.array.com_google_android_gms_fonts_certs);
         // The spinner stays visible until a typeface is applied or the request fails.
-        other1.progressBar.setVisibility(View.VISIBLE);
+        fontHolder.progressBar.setVisibility(View.VISIBLE);
 
-        other1.titleView.setText("");
+        fontHolder.titleView.setText("");
 
         // Here each entry is a file name under the assets "fonts/" folder and loads synchronously
         // on this thread.
@@ -103,11 +103,11 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String fName = fonts.get(i);
 
             Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fonts/" + fName);
-            other1.titleView.setTypeface(myfont);
+            fontHolder.titleView.setTypeface(myfont);
             String s = DashboardActivity.lang == "hindi" ? context.getResources().getString(R.string.hindifont) : "This is Font";
-            other1 .titleView.setText(s + " " + (i + 1));
+            fontHolder.titleView.setText(s + " " + (i + 1));
 
-            other1.progressBar.setVisibility(View.GONE);
+            fontHolder.progressBar.setVisibility(View.GONE);
         }
         // Here each entry is a query for the Google Play services font provider. The result
         // arrives through the callback, driven by the background handler.
@@ -140,14 +140,14 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mHandler;
     }
 
-    class View_Holder_Other extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class View_Holder_Font extends RecyclerView.ViewHolder implements View.OnClickListener {
         RelativeLayout parentLayout;
         ProgressBar progressBar;
 
         TextView titleView;
         View rootView;
 
-        View_Holder_Other(View itemView) {
+        View_Holder_Font(View itemView) {
             super(itemView);
             this.rootView = itemView;
             this.titleView = itemView.findViewById(R.id.txtTitle);

@@ -48,7 +48,7 @@ public class gradientadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new View_Holder_Other(LayoutInflater.from(parent.getContext())
+        return new View_Holder_Gradient(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_gradient, parent, false));
     }
 
@@ -58,9 +58,9 @@ public class gradientadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        View_Holder_Other other = (View_Holder_Other) holder;
+        View_Holder_Gradient gradientHolder = (View_Holder_Gradient) holder;
 
-        other .backgroundLayout.setBackgroundResource(gradients[i]);
+        gradientHolder.backgroundLayout.setBackgroundResource(gradients[i]);
 
     }
 
@@ -75,7 +75,7 @@ public class gradientadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    class View_Holder_Other extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class View_Holder_Gradient extends RecyclerView.ViewHolder implements View.OnClickListener {
         RelativeLayout parentLayout;
         ProgressBar progressBar;
         LinearLayout backgroundLayout;
@@ -84,7 +84,7 @@ public class gradientadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View rootView;
 
 
-        View_Holder_Other(View itemView) {
+        View_Holder_Gradient(View itemView) {
             super(itemView);
             this.rootView = itemView;
             this.titleView = itemView.findViewById(R.id.txtTitle);
