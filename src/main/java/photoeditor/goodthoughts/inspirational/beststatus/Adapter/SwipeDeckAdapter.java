@@ -20,7 +20,7 @@ import photoeditor.goodthoughts.inspirational.beststatus.DashboardActivity;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
 
 /**
- * Feeds swipe cards from two parallel lists: data holds the quote text and intdata the sid at the
+ * Feeds swipe cards from two parallel lists: data holds the quote text and sids the sid at the
  * same position. Both lists must match in size and order. Every card comes from the single table
  * in tablename.
  */
@@ -29,24 +29,24 @@ public class SwipeDeckAdapter extends BaseAdapter{
     public String tablename;
     private Context context;
     private List<String> data;
-    private List<Integer> intdata;
+    private List<Integer> sids;
     /**
      * Set on every getView call, so it holds the last position bound, which need not be the card
      * on top.
      */
-    private int temp_pos;
+    private int lastPosition;
     public static int[] myImageList = new int[] { R.drawable.smallbg1, R.drawable.smallbg2, R.drawable.smallbg3, R.drawable.smallbg4, R.drawable.smallbg5,
             R.drawable.smallbg6, R.drawable.smallbg7, R.drawable.smallbg8, R.drawable.smallbg9, R.drawable.smallbg10, R.drawable.smallbg11, R.drawable.smallbg12,
             R.drawable.smallbg13, R.drawable.smallbg14, R.drawable.smallbg15, R.drawable.smallbg16, R.drawable.smallbg17, R.drawable.smallbg18};
     TextView quoteText, sidText ;
 
 
-    public SwipeDeckAdapter(List<String> getdata,String itablename,List<Integer> getsid,Context mcontext) {
+    public SwipeDeckAdapter(List<String> data,String tablename,List<Integer> sids,Context context) {
 
-        this.data = getdata;
-        this.tablename = itablename;
-        this.intdata = getsid;
-        this.context = mcontext;
+        this.data = data;
+        this.tablename = tablename;
+        this.sids = sids;
+        this.context = context;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SwipeDeckAdapter extends BaseAdapter{
     }
 
     public Object getsid(int position) {
-        return intdata.get(position);
+        return sids.get(position);
     }
 
     public Object getmsg(int position) {
@@ -85,7 +85,7 @@ public class SwipeDeckAdapter extends BaseAdapter{
 
         quoteText = v.findViewById(R.id.txtquote);
         sidText = v.findViewById(R.id.txtsid);
-        temp_pos = position;
+        lastPosition = position;
 
         LinearLayout llcopy = v.findViewById(R.id.llcopy);
         LinearLayout lldw = v.findViewById(R.id.lldw);
@@ -156,10 +156,10 @@ public class SwipeDeckAdapter extends BaseAdapter{
     }
 
     /**
-     * Returns the sid at temp_pos, which is whatever position getView bound most recently.
+     * Returns the sid at lastPosition, which is whatever position getView bound most recently.
      */
     public int sid() {
-        return intdata.get(temp_pos);
+        return sids.get(lastPosition);
     }
 
     private static int countLines(String str){

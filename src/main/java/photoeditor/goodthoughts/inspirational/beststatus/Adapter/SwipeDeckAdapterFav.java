@@ -22,29 +22,29 @@ import photoeditor.goodthoughts.inspirational.beststatus.DashboardActivity;
 import photoeditor.goodthoughts.inspirational.beststatus.R;
 
 /**
- * Favourites deck: data, tablename and intdata are parallel lists with one entry per saved row.
+ * Favourites deck: data, tablename and sids are parallel lists with one entry per saved row.
  * Each card can therefore come from a different table.
  */
 public class SwipeDeckAdapterFav extends BaseAdapter{
 
     private Context context;
     private List<String> data,tablename;
-    private List<Integer> intdata;
+    private List<Integer> sids;
     /**
      * Overwritten by each getView call, so it tracks the last bound position rather than the
      * visible card.
      */
-    private int temp_pos;
+    private int lastPosition;
     public static int[] myImageList = new int[] { R.drawable.smallbg1, R.drawable.smallbg2, R.drawable.smallbg3, R.drawable.smallbg4, R.drawable.smallbg5,
             R.drawable.smallbg6, R.drawable.smallbg7, R.drawable.smallbg8, R.drawable.smallbg9, R.drawable.smallbg10, R.drawable.smallbg11, R.drawable.smallbg12,
             R.drawable.smallbg13, R.drawable.smallbg14, R.drawable.smallbg15, R.drawable.smallbg16, R.drawable.smallbg17, R.drawable.smallbg18};
     TextView quoteText, sidText ;
 
-    public SwipeDeckAdapterFav(List<String> getdata,List<String> itablename,List<Integer> getsid,Context mcontext) {
-        this.data = getdata;
-        this.tablename = itablename;
-        this.intdata = getsid;
-        this.context = mcontext;
+    public SwipeDeckAdapterFav(List<String> data,List<String> tablename,List<Integer> sids,Context context) {
+        this.data = data;
+        this.tablename = tablename;
+        this.sids = sids;
+        this.context = context;
     }
 
     @Override
@@ -63,11 +63,11 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
     }
 
     public Object getsid(int position) {
-        return intdata.get(position);
+        return sids.get(position);
     }
 
     /**
-     * Table of the saved row at position; this list must stay in step with data and intdata.
+     * Table of the saved row at position; this list must stay in step with data and sids.
      */
     public String getTable(int position) {
         return tablename.get(position);
@@ -85,7 +85,7 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
 
         quoteText = v.findViewById(R.id.txtquote);
         sidText = v.findViewById(R.id.txtsid);
-        temp_pos = position;
+        lastPosition = position;
 
         LinearLayout llcopy = v.findViewById(R.id.llcopy);
         LinearLayout lldw = v.findViewById(R.id.lldw);
@@ -149,10 +149,10 @@ public class SwipeDeckAdapterFav extends BaseAdapter{
     }
 
     /**
-     * Reads intdata at temp_pos, the position getView bound last.
+     * Reads sids at lastPosition, the position getView bound last.
      */
     public int sid() {
-        return intdata.get(temp_pos);
+        return sids.get(lastPosition);
     }
 
     private static int countLines(String str){
