@@ -66,7 +66,7 @@ public class GradientActivity extends AppCompatActivity {
             // Only the first callback is used here. Font and sticker clicks do nothing on this
             // screen.
             @Override
-            public void onClick2(View v, Typeface tf, int position, int length) {
+            public void onClickfont(View v, Typeface tf, int position, int length) {
 
             }
 

@@ -164,7 +164,7 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onClick(View v) {
             if (onClickLIstner != null) {
                 Log.d("TAG", "Inside "+getAdapterPosition());
-                onClickLIstner.onClick2(v, titleView.getTypeface(), getAdapterPosition(),0);
+                onClickLIstner.onClickfont(v, titleView.getTypeface(), getAdapterPosition(),0);
             } else {
                 Log.d("TAG", "OnClick NUll at  "+getAdapterPosition());
             }

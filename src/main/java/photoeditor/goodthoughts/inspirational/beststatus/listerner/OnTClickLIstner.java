@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 /**
- * Tap callbacks for the picker adapters. The font list calls onClick2 and the gradient list calls
+ * Tap callbacks for the picker adapters. The font list calls onClickfont and the gradient list calls
  * onClick.
  */
 public interface OnTClickLIstner {
@@ -12,6 +12,6 @@ public interface OnTClickLIstner {
 
       public void onClicksticker(View v, String code,int pos);
       public void onClick(View v,int gradientId, int pos);
-      public void onClick2(View v, Typeface typeface, int pos,int size);
+      public void onClickfont(View v, Typeface typeface, int pos,int size);
 
 }
